@@ -25,12 +25,13 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.fenneria.hdvideoplayerallformat.Ads.AdmobPreLoadAds;
 import com.fenneria.hdvideoplayerallformat.Ads.PreferenceUtils;
+import com.fenneria.hdvideoplayerallformat.MainActivity;
 import com.fenneria.hdvideoplayerallformat.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
  * Launch screen. It checks the storage permissions, then starts the ad SDKs, preloads an AdMob
- * interstitial, and after 3 seconds shows an interstitial leading to HomeActivity.
+ * interstitial, and after 3 seconds shows an interstitial leading to MainActivity.
  */
 public class SplashScreenActivity extends AppCompatActivity {
 
@@ -83,6 +84,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             AdInternalSettings.setTestMode(true);
             AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
         }
+        startAppAd = new StartAppAd(this);
         // Loading starts now so the interstitial has the 3-second delay to finish before it is
         // shown.
         LoadADMOBIntertistialAds();
@@ -92,7 +94,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 FBPreLoadAds = new AdmobPreLoadAds();
-                FBPreLoadAds.ShowIntertistialAds(SplashScreenActivity.this, HomeActivity.class, new AdmobPreLoadAds.OnIntertistialAdsListner() {
+                FBPreLoadAds.ShowIntertistialAds(SplashScreenActivity.this, MainActivity.class, new AdmobPreLoadAds.OnIntertistialAdsListner() {
                     @Override
                     public void onAdsDismissed() {
                         Log.w(TAG, "Interstitial ad dismissed.");

@@ -77,11 +77,10 @@ public class video_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.activity = activity;
         albumList = new ArrayList<>();
         this.arraylist = arraylist;
-
-        albumList.addAll(arraylist);
         objpref = new AppPref(activity);
 
         getSortedArray();
+        albumList.addAll(arraylist);
         displayFBNative(this.activity);
     }
 
@@ -424,8 +423,8 @@ public class video_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // receives below.
                     String duration = String.valueOf(mp.getDuration());
                     timeInMillisec = Long.parseLong(duration);
-                    String Width = String.valueOf(mp.getVideoHeight());
-                    String Height = String.valueOf(mp.getVideoWidth());
+                    String Width = String.valueOf(mp.getVideoWidth());
+                    String Height = String.valueOf(mp.getVideoHeight());
 
                     LayoutInflater inflater = activity.getLayoutInflater();
                     View dialogLayout = inflater.inflate(R.layout.custom_dialog, null);

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Google Mobile Ads (not served): it fills no ad. See README.
+ */
+package com.google.android.gms.ads;
+
+public interface MediaContent {
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Mobile Ads (not served): it fills no ad. See README.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+    public static void initialize(Context context) {
+    }
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+    }
+}
