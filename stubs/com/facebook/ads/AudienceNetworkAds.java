@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK: its classes only load a dex at run time, which
+ * the JVM can not run. It fills no ad. See README.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+    public static void initialize(Context context) {
+    }
+}
