@@ -13,6 +13,7 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenneria.hdvideoplayerallformat.Utiles.AppPref;
@@ -59,22 +60,32 @@ public class PlayTest {
         return list;
     }
 
-    private play play() {
-        RecyclerView list = videos("/sdcard/Movies/a.mp4", "/sdcard/Movies/b.mp4");
-        list.getChildAt(1).findViewById(R.id.path).performClick();
+    private play play(RecyclerView list, int row) {
+        list.getChildAt(row).findViewById(R.id.path).performClick();
         MainActivity main = (MainActivity) list.getContext();
         return TestMedia.launch(play.class, shadowOf(main).getNextStartedActivityForResult().intent);
     }
 
+    private play play() {
+        return play(videos("/sdcard/Movies/a.mp4", "/sdcard/Movies/b.mp4"), 1);
+    }
+
     @Test
     public void tappedRowPlaysThatVideoAndMarksItOpened() {
-        play screen = play();
+        RecyclerView list = videos("/sdcard/Movies/a.mp4", "/sdcard/Movies/b.mp4");
+        play screen = play(list, 1);
         assertEquals(1, screen.getIntent().getIntExtra("position", -1));
         assertEquals(Collections.singletonList("/sdcard/Movies/b.mp4"), new AppPref(screen).getNewtab());
         assertEquals("b.mp4", screen.getTitle());
         assertEquals(DataSource.toDataSource("/sdcard/Movies/b.mp4"), shadowOf(play.player).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(play.player).getState());
         assertEquals(CommonUtilities.video_list, CommonUtilities.Playvideo_list);
+
+        MainActivityTest.find(((MainActivity) list.getContext()).getWindow().getDecorView(), SearchView.class).setQuery("b.mp4", false);
+        assertEquals(Collections.singletonList("b.mp4"), TestMedia.texts(list, R.id.txt_video_name));
+        screen = play(list, 0);
+        assertEquals("b.mp4", screen.getTitle());
+        assertEquals(DataSource.toDataSource("/sdcard/Movies/b.mp4"), shadowOf(play.player).getDataSource());
     }
 
     private Dialog equalizer(play screen) {

@@ -286,9 +286,9 @@ public class video_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     Intent intent = new Intent(activity, play.class);
                     // The play activity reads the list from this static field together with the
-                    // position extra.
+                    // position extra, the tapped video's index in that list.
                     CommonUtilities.Playvideo_list = arraylist;
-                    intent.putExtra("position", position);
+                    intent.putExtra("position", arraylist.indexOf(sa_Obj));
                     // The result comes back to the activity's onActivityResult under
                     // CommonUtilities.REQ_CODE.
                     activity.startActivityForResult(intent, CommonUtilities.REQ_CODE);
