@@ -19,12 +19,14 @@ public class SquareFrameLayout extends FrameLayout {
     }
 
     /**
-     * Uses the smaller spec for both sides, so children measure square. With equal modes, width
-     * 300 and height 500 give 300x300.
+     * Uses the spec of the smaller side for both sides, so children measure square: width 300 and
+     * height 500 give 300x300. A side with no limit (UNSPECIFIED) counts as the larger.
      */
     @Override
     public void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
-        if (widthMeasureSpec < heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                || MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED
+                && MeasureSpec.getSize(widthMeasureSpec) < MeasureSpec.getSize(heightMeasureSpec)) {
             // Fit to width
             super.onMeasure(widthMeasureSpec, widthMeasureSpec);
             final int size = MeasureSpec.getSize(widthMeasureSpec);

@@ -22,6 +22,10 @@ public class play extends AppCompatActivity {
      * The player of the video on screen. EqualizerDialog works on its audio session.
      */
     public static Player player;
+    /**
+     * One equalizer dialog, and so one equalizer, for the whole playback.
+     */
+    private EqualizerDialog equalizer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,11 +58,17 @@ public class play extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        findViewById(R.id.equalizer).setOnClickListener(v -> new EqualizerDialog(this).show());
+        findViewById(R.id.equalizer).setOnClickListener(v -> {
+            if (equalizer == null)
+                equalizer = new EqualizerDialog(this);
+            equalizer.show();
+        });
     }
 
     @Override
     protected void onDestroy() {
+        if (equalizer != null)
+            equalizer.release();
         player.release();
         super.onDestroy();
     }

@@ -14,13 +14,28 @@ import java.util.Optional;
 /**
  * The device's equalizer engine: Robolectric's shadow knows only the band and preset counts, so
  * this answers the rest as a 5-band device does (levels -15..15 dB, flat, three presets that
- * set the band levels).
+ * set the band levels), and counts the equalizers not released.
  */
 @Implements(Equalizer.class)
 public class DeviceEqualizer extends ShadowEqualizer {
     private static final int[] CENTER = {60000, 230000, 910000, 3600000, 14000000};
     private static final String[] PRESETS = {"Normal", "Rock", "Jazz"};
     static final short[][] PRESET_LEVELS = {{0, 0, 0, 0, 0}, {500, 300, -100, 300, 500}, {400, 200, -200, 200, 500}};
+    /**
+     * Equalizers made and not released.
+     */
+    static int live;
+
+    public DeviceEqualizer() {
+        live++;
+    }
+
+    @Implementation
+    @Override
+    protected void native_release() {
+        live--;
+        super.native_release();
+    }
 
     @Implementation
     @Override

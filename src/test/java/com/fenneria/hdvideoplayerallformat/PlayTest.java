@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.PopupMenu;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -97,6 +99,7 @@ public class PlayTest {
     @Test
     public void equalizerAppliesPresetsAndKeepsACustomCurve() {
         play screen = play();
+        int live = DeviceEqualizer.live;
         Dialog dialog = equalizer(screen);
         Spinner presets = dialog.findViewById(R.id.spinner);
         int custom = presets.getCount() - 1;
@@ -123,6 +126,14 @@ public class PlayTest {
         Dialog reopened = equalizer(screen);
         assertEquals(custom, ((Spinner) reopened.findViewById(R.id.spinner)).getSelectedItemPosition());
         assertEquals(level, ((SeekBar) reopened.findViewById(R.id.bar2)).getProgress());
+        assertEquals(live + 1, DeviceEqualizer.live);
+    }
+
+    private Dialog details(RecyclerView list, int row) {
+        list.getChildAt(row).findViewById(R.id.img_video_menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_add_details));
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test
@@ -131,20 +142,26 @@ public class PlayTest {
         try (RandomAccessFile data = new RandomAccessFile(file, "rw")) {
             data.setLength(3 * 1024 * 1024 + 5000);
         }
+        MediaPlayer[] created = new MediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            created[0] = player;
             ReflectionHelpers.setField(shadow, "videoWidth", 1920);
             ReflectionHelpers.setField(shadow, "videoHeight", 1080);
         });
-        RecyclerView list = videos(file.getPath());
-        list.getChildAt(0).findViewById(R.id.img_video_menu).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_add_details));
-
-        Dialog details = ShadowDialog.getLatestDialog();
+        String broken = folder.newFile("broken.mp4").getPath();
+        RecyclerView list = videos(file.getPath(), broken);
+        Dialog details = details(list, 1);
         String[] expected = {"clip.mp4", file.getParent(), "3.0 MB",
                 new SimpleDateFormat("dd-MM-yyyy  hh:mm a").format(new Date(file.lastModified())), "clip.mp4", "1920x1080", "1:05"};
         int[] ids = {R.id.file, R.id.Location, R.id.Size, R.id.Date, R.id.Format, R.id.Resolution, R.id.Length};
         for (int i = 0; i < ids.length; i++)
             assertEquals(expected[i], ((TextView) details.findViewById(ids[i])).getText().toString());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(created[0]).getState());
+
+        ShadowMediaPlayer.addException(DataSource.toDataSource(broken), new IOException("unreadable"));
+        details = details(list, 0);
+        assertEquals("broken.mp4", ((TextView) details.findViewById(R.id.file)).getText().toString());
+        assertEquals("0x0", ((TextView) details.findViewById(R.id.Resolution)).getText().toString());
+        assertEquals("0:00", ((TextView) details.findViewById(R.id.Length)).getText().toString());
     }
 }

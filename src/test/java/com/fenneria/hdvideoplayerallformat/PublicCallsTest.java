@@ -16,6 +16,9 @@ import com.fenneria.hdvideoplayerallformat.Activity.SplashScreenActivity;
 import com.fenneria.hdvideoplayerallformat.Ads.Ads_Ids;
 import com.fenneria.hdvideoplayerallformat.Ads.NoActivityPreLoadAds;
 import com.fenneria.hdvideoplayerallformat.Ads.PrefModel;
+import com.google.android.gms.ads.InterstitialAd;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,10 +53,7 @@ public class PublicCallsTest {
         assertEquals(expected, prefs.getAll());
     }
 
-    @Test
-    public void noActivityInterstitialReportsAllEmptyWithoutAnAd() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+    private boolean showsNoAd(SplashScreenActivity splash) {
         boolean[] allEmpty = {false};
         new NoActivityPreLoadAds().ShowIntertistialAds(splash, new NoActivityPreLoadAds.OnIntertistialAdsListner() {
             public void onAdsLoaded() {
@@ -75,8 +75,43 @@ public class PublicCallsTest {
             public void onLoggingImpression() {
             }
         });
-        assertTrue(allEmpty[0]);
+        return allEmpty[0];
+    }
+
+    @Test
+    public void noActivityInterstitialReportsAllEmptyWithoutAnAd() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        assertTrue(showsNoAd(splash));
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
+
+        int[] shown = {0};
+        InterstitialAd admob = SplashScreenActivity.ADMOBInterstitialAd;
+        StartAppAd startApp = SplashScreenActivity.startAppAd;
+        SplashScreenActivity.ADMOBInterstitialAd = new InterstitialAd(splash) {
+            public boolean isLoaded() {
+                return true;
+            }
+
+            public void show() {
+                shown[0]++;
+            }
+        };
+        assertFalse(showsNoAd(splash));
+        SplashScreenActivity.startAppAd = new StartAppAd(splash) {
+            public boolean isReady() {
+                return true;
+            }
+
+            public boolean showAd(AdDisplayListener listener) {
+                shown[0]++;
+                return true;
+            }
+        };
+        assertFalse(showsNoAd(splash));
+        assertEquals(2, shown[0]);
+        SplashScreenActivity.ADMOBInterstitialAd = admob;
+        SplashScreenActivity.startAppAd = startApp;
     }
 
     @Test
@@ -87,6 +122,10 @@ public class PublicCallsTest {
         assertEquals(300, square.getMeasuredHeight());
         square.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         assertEquals(200, square.getMeasuredWidth());
+        square.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST));
+        assertEquals(300, square.getMeasuredHeight());
+        square.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(300, square.getMeasuredHeight());
     }
 
     @Test

@@ -46,6 +46,10 @@ public class SplashScreenActivity extends AppCompatActivity {
      */
     private AdmobPreLoadAds FBPreLoadAds;
     LottieAnimationView lotty;
+    /**
+     * Runs the delayed task; onDestroy drops it, so a splash that is gone opens nothing.
+     */
+    private final Handler handler = new Handler();
 
     /**
      * Must match the case checked in onRequestPermissionsResult.
@@ -91,7 +95,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         // The splash finishes only on dismissal, load failure or onAllEmpty. While an ad is on
         // screen, it stays underneath.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 FBPreLoadAds = new AdmobPreLoadAds();
                 FBPreLoadAds.ShowIntertistialAds(SplashScreenActivity.this, MainActivity.class, new AdmobPreLoadAds.OnIntertistialAdsListner() {
@@ -132,6 +136,12 @@ public class SplashScreenActivity extends AppCompatActivity {
             }
         }, 3000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void RequestMultiplePermission() {

@@ -65,7 +65,10 @@ public class AdmobPreLoadAds {
                         if (hud != null)
                             hud.dismiss();
                         onAdsListner.onAdsDismissed();
-                        // Load the next interstitial ad.
+                        // Load the next interstitial ad, under a listener of its own, so a failed
+                        // reload neither shows a fallback ad nor reaches this caller.
+                        SplashScreenActivity.ADMOBInterstitialAd.setAdListener(new AdListener() {
+                        });
                         SplashScreenActivity.ADMOBInterstitialAd.loadAd(new AdRequest.Builder().build());
                     }
 
@@ -134,7 +137,10 @@ public class AdmobPreLoadAds {
                         if (hud != null)
                             hud.dismiss();
                         onAdsListner.onAdsDismissed();
-                        // Load the next interstitial ad.
+                        // Load the next interstitial ad, under a listener of its own, so a failed
+                        // reload neither shows a fallback ad nor reaches this caller.
+                        SplashScreenActivity.ADMOBInterstitialAd.setAdListener(new AdListener() {
+                        });
                         SplashScreenActivity.ADMOBInterstitialAd.loadAd(new AdRequest.Builder().build());
                     }
 

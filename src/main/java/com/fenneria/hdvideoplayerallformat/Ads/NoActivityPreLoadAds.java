@@ -17,9 +17,8 @@ public class NoActivityPreLoadAds {
 
 
     /**
-     * The AdMob and StartApp checks are independent, so when both are ready both are shown and
-     * both send callbacks. onAllEmpty fires whenever the StartApp ad is not ready, even if AdMob
-     * showed.
+     * Shows the AdMob interstitial when it is loaded, else the StartApp ad when it is ready. Only
+     * when neither is, a StartApp ad is asked for and onAllEmpty fires.
      */
     public void ShowIntertistialAds(final Activity activity, final OnIntertistialAdsListner onAdsListner) {
         try {
@@ -46,7 +45,10 @@ public class NoActivityPreLoadAds {
 
                     public void onAdClosed() {
                         onAdsListner.onAdsDismissed();
-                        // Load the next interstitial ad.
+                        // Load the next interstitial ad, under a listener of its own, so a failed
+                        // reload neither shows a fallback ad nor reaches this caller.
+                        SplashScreenActivity.ADMOBInterstitialAd.setAdListener(new AdListener() {
+                        });
                         if (PreferenceUtils.TestMode) {
                             SplashScreenActivity.ADMOBInterstitialAd.loadAd(new AdRequest.Builder().addTestDevice(activity.getString(R.string.Admob_test)).build());
                         } else {
@@ -61,8 +63,7 @@ public class NoActivityPreLoadAds {
                     }
                 });
                 SplashScreenActivity.ADMOBInterstitialAd.show();
-            }
-            if (SplashScreenActivity.startAppAd.isReady()) {
+            } else if (SplashScreenActivity.startAppAd.isReady()) {
                 SplashScreenActivity.startAppAd.showAd(new AdDisplayListener() {
                     @Override
                     public void adHidden(Ad ad) {

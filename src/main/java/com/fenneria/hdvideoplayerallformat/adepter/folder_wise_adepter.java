@@ -206,15 +206,15 @@ public class folder_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (viewType == ADMOB_AD_TYPE) {
             AdmobNativeAdViewHolder adview_UnifiedHolder = (AdmobNativeAdViewHolder) holder;
             UnifiedNativeAd mNativeAd = (UnifiedNativeAd) folderList.get(position);
-            // Fields are filled in a fixed order; the icon line calls getDrawable on getIcon
-            // directly.
+            // Fields are filled in a fixed order; an ad may come without an icon.
             if (mNativeAd != null) {
                 adview_UnifiedHolder.ad_headline.setText(mNativeAd.getHeadline());
                 adview_UnifiedHolder.ad_advertiser.setText(mNativeAd.getAdvertiser());
                 adview_UnifiedHolder.ad_body.setText(mNativeAd.getBody());
                 adview_UnifiedHolder.ad_price.setText(mNativeAd.getPrice());
                 adview_UnifiedHolder.ad_store.setText(mNativeAd.getStore());
-                adview_UnifiedHolder.ad_app_icon.setImageDrawable(mNativeAd.getIcon().getDrawable());
+                if (mNativeAd.getIcon() != null)
+                    adview_UnifiedHolder.ad_app_icon.setImageDrawable(mNativeAd.getIcon().getDrawable());
                 adview_UnifiedHolder.ad_call_to_action.setText(mNativeAd.getCallToAction());
                 adview_UnifiedHolder.ad_media.setMediaContent(mNativeAd.getMediaContent());
             }

@@ -80,12 +80,12 @@ public class video_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewHo
         objpref = new AppPref(activity);
 
         getSortedArray();
-        albumList.addAll(arraylist);
         displayFBNative(this.activity);
     }
 
     /**
-     * Sorts arraylist in place by the order saved in AppPref, then refreshes the list.
+     * Sorts arraylist in place by the order saved in AppPref, then shows the list anew in that
+     * order.
      */
     public void getSortedArray() {
 
@@ -168,6 +168,8 @@ public class video_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }
 
+        albumList.clear();
+        albumList.addAll(arraylist);
         notifyDataSetChanged();
 
     }
@@ -343,7 +345,9 @@ public class video_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder2.ad_body.setText(admobNativeAd.getBody());
                 holder2.ad_price.setText(admobNativeAd.getPrice());
                 holder2.ad_store.setText(admobNativeAd.getStore());
-                holder2.ad_app_icon.setImageDrawable(admobNativeAd.getIcon().getDrawable());
+                // An ad may come without an icon.
+                if (admobNativeAd.getIcon() != null)
+                    holder2.ad_app_icon.setImageDrawable(admobNativeAd.getIcon().getDrawable());
                 holder2.ad_call_to_action.setText(admobNativeAd.getCallToAction());
 
                 holder2.ad_media.setMediaContent(admobNativeAd.getMediaContent());
@@ -419,12 +423,18 @@ public class video_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     Uri u = Uri.parse(Path);
                     MediaPlayer mp = MediaPlayer.create(activity, u);
-                    // getDuration is in milliseconds, which is the unit milliSecondsToTimer
-                    // receives below.
-                    String duration = String.valueOf(mp.getDuration());
+                    // create gives null for a file it can't open; its length and resolution then
+                    // show as 0.
+                    String duration = "0", Width = "0", Height = "0";
+                    if (mp != null) {
+                        // getDuration is in milliseconds, which is the unit milliSecondsToTimer
+                        // receives below.
+                        duration = String.valueOf(mp.getDuration());
+                        Width = String.valueOf(mp.getVideoWidth());
+                        Height = String.valueOf(mp.getVideoHeight());
+                        mp.release();
+                    }
                     timeInMillisec = Long.parseLong(duration);
-                    String Width = String.valueOf(mp.getVideoWidth());
-                    String Height = String.valueOf(mp.getVideoHeight());
 
                     LayoutInflater inflater = activity.getLayoutInflater();
                     View dialogLayout = inflater.inflate(R.layout.custom_dialog, null);

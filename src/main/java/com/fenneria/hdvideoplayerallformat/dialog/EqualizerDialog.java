@@ -201,7 +201,7 @@ public class EqualizerDialog extends Dialog {
 
             // With a range of -1500..1500, a flat band at level 0 gives progress 1500, the middle
             // of the bar.
-            int currentLevel = mEqualizer.getBandLevel(i) + maxEQLevel;
+            int currentLevel = mEqualizer.getBandLevel(i) - minEQLevel;
 
             Log.e("currentLevel：" + i, currentLevel + "");
 
@@ -311,6 +311,13 @@ public class EqualizerDialog extends Dialog {
         });
     }
 
+
+    /**
+     * Releases the equalizer; play calls it when it releases its player.
+     */
+    public void release() {
+        mEqualizer.release();
+    }
 
     class ListAdapter extends ArrayAdapter<String> {
         private List<String> items;
