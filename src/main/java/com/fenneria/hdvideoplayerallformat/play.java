@@ -21,7 +21,7 @@ public class play extends AppCompatActivity {
     /**
      * The player of the video on screen. EqualizerDialog works on its audio session.
      */
-    public static Player player;
+    public static MediaPlayer player;
     /**
      * One equalizer dialog, and so one equalizer, for the whole playback.
      */
@@ -34,7 +34,7 @@ public class play extends AppCompatActivity {
         video_l video = CommonUtilities.Playvideo_list.get(getIntent().getIntExtra("position", 0));
         setTitle(video.getTxt_video_name());
 
-        player = new Player();
+        player = new MediaPlayer();
         SurfaceView surface = findViewById(R.id.surface);
         surface.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
@@ -71,11 +71,5 @@ public class play extends AppCompatActivity {
             equalizer.release();
         player.release();
         super.onDestroy();
-    }
-
-    public static class Player extends MediaPlayer {
-        public int getAudioSessionID() {
-            return getAudioSessionId();
-        }
     }
 }

@@ -166,7 +166,7 @@ public class EqualizerDialog extends Dialog {
         if (mEqualizer == null) {
             // Priority 0 on the player's audio session. The null check keeps repeated calls from
             // creating a second instance.
-            mEqualizer = new Equalizer(0, play.player.getAudioSessionID());
+            mEqualizer = new Equalizer(0, play.player.getAudioSessionId());
             mEqualizer.setEnabled(true);
         }
 
@@ -262,7 +262,7 @@ public class EqualizerDialog extends Dialog {
     private void setupPreset() {
         // presets are read before setupEqualizer runs, so the equalizer must exist here
         if (mEqualizer == null) {
-            mEqualizer = new Equalizer(0, play.player.getAudioSessionID());
+            mEqualizer = new Equalizer(0, play.player.getAudioSessionId());
             mEqualizer.setEnabled(true);
         }
 
