@@ -58,8 +58,8 @@ public class DrawerItemCustomAdapter extends BaseAdapter {
         Holder holder = new Holder();
         View rowView;
         rowView = inflater.inflate(R.layout.list_view_item_row, null);
-        holder.tv_title = (TextView) rowView.findViewById(R.id.tv_title);
-        holder.img_ic_menu =  (LottieAnimationView) rowView.findViewById(R.id.img_ic_menu);
+        holder.tv_title = rowView.findViewById(R.id.tv_title);
+        holder.img_ic_menu =  rowView.findViewById(R.id.img_ic_menu);
         holder.tv_title.setText(titles.get(position));
 
         // imageId holds asset names of Lottie JSON files

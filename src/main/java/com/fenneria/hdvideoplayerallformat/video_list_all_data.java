@@ -70,10 +70,9 @@ public class video_list_all_data extends AppCompatActivity {
         // If the extra is absent this is null, and no path's parent equals null, so the list stays
         // empty.
         FolderPath = getIntent().getStringExtra("FolderPath");
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         backmate = findViewById(R.id.backmate);
         video_list = new ArrayList<>();
-        video_list_t=new ArrayList<>();
         video_list_t = CommonUtilities.getFolderMedia(video_list_all_data.this, FolderPath);
         System.gc();
         String[] proj = {MediaStore.Video.Media._ID,

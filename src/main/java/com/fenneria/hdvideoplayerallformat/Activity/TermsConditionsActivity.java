@@ -72,7 +72,7 @@ public class TermsConditionsActivity extends AppCompatActivity {
                 ll_progress_view.setVisibility(View.VISIBLE);
                 // Animates from 0 to 100 over 5000 ms. This is a fixed timer, not real page-load
                 // progress.
-                avi1.animateProgress((SPLASH_DISPLAY_LENGTH), 0, 100);
+                avi1.animateProgress(SPLASH_DISPLAY_LENGTH, 0, 100);
                 webView.loadUrl(getString(R.string.termsconditions));
 
             } else {
@@ -91,14 +91,14 @@ public class TermsConditionsActivity extends AppCompatActivity {
         }
         // After 6000 ms the progress view is hidden whether or not the page has finished. When it
         // is already gone, offline or after an error, this does nothing.
-        new Handler().postDelayed((new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 if (ll_progress_view.getVisibility() == View.VISIBLE) {
                     ll_progress_view.setVisibility(View.GONE);
 
                 }
             }
-        }), (SPLASH_DISPLAY_LENGTH + 1000));
+        }, SPLASH_DISPLAY_LENGTH + 1000);
 
     }
 

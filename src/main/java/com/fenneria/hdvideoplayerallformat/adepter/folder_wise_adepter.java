@@ -109,7 +109,6 @@ public class folder_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // The field is reused on every bind, so it only holds the media of the folder bound
             // last.
-            video_list_t = new ArrayList<>();
             video_list_t = CommonUtilities.getFolderMedia(activity, privateImageModel.getFolder_name());
             // Count videos of this folder that are already stored in the "new" tab list
             int check = 0;
@@ -117,7 +116,7 @@ public class folder_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewH
                 File file = new File(video_list_t.get(k));
                 if (appPref.getNewtab() != null)
                     for (int i = 0; i < appPref.getNewtab().size(); i++) {
-                        if (((String) appPref.getNewtab().get(i)).equals(file.getPath())) {
+                        if (appPref.getNewtab().get(i).equals(file.getPath())) {
                             check++;
                         }
                     }
@@ -277,12 +276,12 @@ public class folder_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public MyViewHolder(View view) {
             super(view);
-            txt_newtab = (TextView) view.findViewById(R.id.txt_newtab);
-            folder_name = (TextView) view.findViewById(R.id.txt_folder_name);
-            items = (TextView) view.findViewById(R.id.txt_folder_video_no);
-            img_angle = (ImageView) view.findViewById(R.id.img_angle);
-            folder_item_parent = (RelativeLayout) view.findViewById(R.id.folder_item_parent);
-            nativeads = (RelativeLayout) view.findViewById(R.id.nativeads);
+            txt_newtab = view.findViewById(R.id.txt_newtab);
+            folder_name = view.findViewById(R.id.txt_folder_name);
+            items = view.findViewById(R.id.txt_folder_video_no);
+            img_angle = view.findViewById(R.id.img_angle);
+            folder_item_parent = view.findViewById(R.id.folder_item_parent);
+            nativeads = view.findViewById(R.id.nativeads);
 
 
         }

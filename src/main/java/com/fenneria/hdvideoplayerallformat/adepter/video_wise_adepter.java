@@ -385,14 +385,14 @@ public class video_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public MyViewHolder(View view) {
             super(view);
 
-            txt_newtab = (TextView) view.findViewById(R.id.txt_newtab);
-            txt_video_size = (TextView) view.findViewById(R.id.txt_video_size);
-            txt_video_time = (TextView) view.findViewById(R.id.txt_video_time);
-            txt_video_name = (TextView) view.findViewById(R.id.txt_video_name);
-            img_video = (ImageView) view.findViewById(R.id.img_video);
-            img_video_menu = (ImageView) view.findViewById(R.id.img_video_menu);
-            path = (LinearLayout) view.findViewById(R.id.path);
-            nativeads = (RelativeLayout) view.findViewById(R.id.nativeads);
+            txt_newtab = view.findViewById(R.id.txt_newtab);
+            txt_video_size = view.findViewById(R.id.txt_video_size);
+            txt_video_time = view.findViewById(R.id.txt_video_time);
+            txt_video_name = view.findViewById(R.id.txt_video_name);
+            img_video = view.findViewById(R.id.img_video);
+            img_video_menu = view.findViewById(R.id.img_video_menu);
+            path = view.findViewById(R.id.path);
+            nativeads = view.findViewById(R.id.nativeads);
 
         }
     }
@@ -421,8 +421,7 @@ public class video_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy  hh:mm a");
                     String date = sdf.format(new Date(f_file.lastModified()));
 
-                    Uri u = Uri.parse(Path);
-                    MediaPlayer mp = MediaPlayer.create(activity, u);
+                    MediaPlayer mp = MediaPlayer.create(activity, Uri.parse(Path));
                     // create gives null for a file it can't open; its length and resolution then
                     // show as 0.
                     String duration = "0", Width = "0", Height = "0";
@@ -505,7 +504,7 @@ public class video_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(itemView);
 
             this.container = itemView;
-            framelayout = (FrameLayout) itemView.findViewById(R.id.framelayout);
+            framelayout = itemView.findViewById(R.id.framelayout);
             adIconView = itemView.findViewById(R.id.adIconView);
             tvAdTitle = itemView.findViewById(R.id.tvAdTitle);
             tvAdBody = itemView.findViewById(R.id.tvAdBody);

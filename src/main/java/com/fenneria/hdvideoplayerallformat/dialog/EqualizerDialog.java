@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -88,70 +87,70 @@ public class EqualizerDialog extends Dialog {
 
 
         // Textview Id Find.........................................
-        TextView eqTextView0 = (TextView) findViewById(R.id.eqTextView0);
+        TextView eqTextView0 = findViewById(R.id.eqTextView0);
         eqTextViewList.add(eqTextView0);
 
-        TextView eqTextView1 = (TextView) findViewById(R.id.eqTextView1);
+        TextView eqTextView1 = findViewById(R.id.eqTextView1);
         eqTextViewList.add(eqTextView1);
 
-        TextView eqTextView2 = (TextView) findViewById(R.id.eqTextView2);
+        TextView eqTextView2 = findViewById(R.id.eqTextView2);
         eqTextViewList.add(eqTextView2);
 
-        TextView eqTextView3 = (TextView) findViewById(R.id.eqTextView3);
+        TextView eqTextView3 = findViewById(R.id.eqTextView3);
         eqTextViewList.add(eqTextView3);
 
-        TextView eqTextView4 = (TextView) findViewById(R.id.eqTextView4);
+        TextView eqTextView4 = findViewById(R.id.eqTextView4);
         eqTextViewList.add(eqTextView4);
 
         //MinimmDB TextView Id Find..............................................
 
-        TextView minDbTextView0 = (TextView) findViewById(R.id.minDbTextView0);
+        TextView minDbTextView0 = findViewById(R.id.minDbTextView0);
         minDbTextViewList.add(minDbTextView0);
 
-        TextView minDbTextView1 = (TextView) findViewById(R.id.minDbTextView1);
+        TextView minDbTextView1 = findViewById(R.id.minDbTextView1);
         minDbTextViewList.add(minDbTextView1);
 
-        TextView minDbTextView2 = (TextView) findViewById(R.id.minDbTextView2);
+        TextView minDbTextView2 = findViewById(R.id.minDbTextView2);
         minDbTextViewList.add(minDbTextView2);
 
-        TextView minDbTextView3 = (TextView) findViewById(R.id.minDbTextView3);
+        TextView minDbTextView3 = findViewById(R.id.minDbTextView3);
         minDbTextViewList.add(minDbTextView3);
 
-        TextView minDbTextView4 = (TextView) findViewById(R.id.minDbTextView4);
+        TextView minDbTextView4 = findViewById(R.id.minDbTextView4);
         minDbTextViewList.add(minDbTextView4);
 
         //MaxDb Txt Id Find..........................................................
 
-        TextView maxDbTextView0 = (TextView) findViewById(R.id.maxDbTextView0);
+        TextView maxDbTextView0 = findViewById(R.id.maxDbTextView0);
         maxDbTextViewList.add(maxDbTextView0);
 
-        TextView maxDbTextView1 = (TextView) findViewById(R.id.maxDbTextView1);
+        TextView maxDbTextView1 = findViewById(R.id.maxDbTextView1);
         maxDbTextViewList.add(maxDbTextView1);
 
-        TextView maxDbTextView2 = (TextView) findViewById(R.id.maxDbTextView2);
+        TextView maxDbTextView2 = findViewById(R.id.maxDbTextView2);
         maxDbTextViewList.add(maxDbTextView2);
 
-        TextView maxDbTextView3 = (TextView) findViewById(R.id.maxDbTextView3);
+        TextView maxDbTextView3 = findViewById(R.id.maxDbTextView3);
         maxDbTextViewList.add(maxDbTextView3);
 
-        TextView maxDbTextView4 = (TextView) findViewById(R.id.maxDbTextView4);
+        TextView maxDbTextView4 = findViewById(R.id.maxDbTextView4);
         maxDbTextViewList.add(maxDbTextView4);
 
         //Seek Bar Id Find........................................................
 
-        SeekBar bar0 = (SeekBar) findViewById(R.id.bar0);
+        SeekBar bar0 = findViewById(R.id.bar0);
         barList.add(bar0);
 
-        SeekBar bar1 = (SeekBar) findViewById(R.id.bar1);
+        SeekBar bar1 = findViewById(R.id.bar1);
         barList.add(bar1);
 
-        SeekBar bar2 = (SeekBar) findViewById(R.id.bar2);
+        SeekBar bar2 = findViewById(R.id.bar2);
         barList.add(bar2);
 
-        SeekBar bar3 = (SeekBar) findViewById(R.id.bar3);
+        SeekBar bar3 = findViewById(R.id.bar3);
         barList.add(bar3);
 
-        SeekBar bar4 = (SeekBar) findViewById(R.id.bar4);
+        SeekBar bar4 = findViewById(R.id.bar4);
         barList.add(bar4);
 
         // setupPreset must run first. It creates the equalizer and assigns sp and list, which
@@ -185,8 +184,6 @@ public class EqualizerDialog extends Dialog {
             int[] bandFreqRange = mEqualizer.getBandFreqRange(i);
             Log.e("BandFreqRange：" + i, "min;" + bandFreqRange[0] / 1000 + "Hz  Max:" + bandFreqRange[1] / 1000 + "Hz");
 
-            LinearLayout l = new LinearLayout(activity);
-            l.setOrientation(LinearLayout.HORIZONTAL);
             final int band = i;
 
             // Band levels are in millibels, and dividing by 100 gives whole dB. For example, -1500
@@ -235,7 +232,7 @@ public class EqualizerDialog extends Dialog {
 
                 @Override
                 public void onStopTrackingTouch(SeekBar seekBar) {
-                    prog.set((short) band, (short) (seekBar.getProgress() + minEQLevel));
+                    prog.set(band, (short) (seekBar.getProgress() + minEQLevel));
 
                 }
             });
@@ -275,7 +272,7 @@ public class EqualizerDialog extends Dialog {
         // on, and getCount() - 1 is used throughout as the custom position.
         reverbVals.add("Custom");
 
-        sp = (Spinner) findViewById(R.id.spinner);
+        sp = findViewById(R.id.spinner);
         list = new ListAdapter(activity, R.layout.spinner_item, reverbVals);
 
         sp.setAdapter(list);
@@ -345,9 +342,8 @@ public class EqualizerDialog extends Dialog {
                 convertView = inflater.inflate(R.layout.spinner_item, null);
             }
 
-            String temp = items.get(position);
-            TextView contacts = (TextView) convertView.findViewById(R.id.text1);
-            contacts.setText(temp);
+            TextView text1 = convertView.findViewById(R.id.text1);
+            text1.setText(items.get(position));
 
             return convertView;
         }

@@ -39,8 +39,8 @@ public class folder_wise_fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
         View view = paramLayoutInflater.inflate(R.layout.fragment_folder_wise_fragment, paramViewGroup, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
-        nomedia = (TextView) view.findViewById(R.id.nomedia);
+        recyclerView = view.findViewById(R.id.recyclerview);
+        nomedia = view.findViewById(R.id.nomedia);
         // The adapter must be built before recyclerView_code, which attaches whatever adapter
         // holds at that moment.
         adapter = new folder_wise_adepter(getActivity(),getActivity(),CommonUtilities.folder_List);

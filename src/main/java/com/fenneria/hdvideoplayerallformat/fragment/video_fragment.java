@@ -40,8 +40,8 @@ public class video_fragment extends Fragment {
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
         View localView = paramLayoutInflater.inflate(R.layout.fragment_folder_wise_fragment, paramViewGroup, false);
         context=getContext();
-        recyclerView = (RecyclerView) localView.findViewById(R.id.recyclerview);
-        TextView nomedia = (TextView) localView.findViewById(R.id.nomedia);
+        recyclerView = localView.findViewById(R.id.recyclerview);
+        TextView nomedia = localView.findViewById(R.id.nomedia);
         // Static field, replaced on every onCreateView. It must be set before recyclerView_code
         // attaches it.
         adapter = new video_wise_adepter(getActivity(),CommonUtilities.video_list);
