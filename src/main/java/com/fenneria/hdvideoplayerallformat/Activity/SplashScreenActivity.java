@@ -44,7 +44,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     /**
      * Holds the AdmobPreLoadAds instance created in the delayed task.
      */
-    private AdmobPreLoadAds FBPreLoadAds;
+    private AdmobPreLoadAds admobPreLoadAds;
     LottieAnimationView lotty;
     /**
      * Runs the delayed task; onDestroy drops it, so a splash that is gone opens nothing.
@@ -97,8 +97,8 @@ public class SplashScreenActivity extends AppCompatActivity {
         // screen, it stays underneath.
         handler.postDelayed(new Runnable() {
             public void run() {
-                FBPreLoadAds = new AdmobPreLoadAds();
-                FBPreLoadAds.ShowIntertistialAds(SplashScreenActivity.this, MainActivity.class, new AdmobPreLoadAds.OnIntertistialAdsListner() {
+                admobPreLoadAds = new AdmobPreLoadAds();
+                admobPreLoadAds.ShowIntertistialAds(SplashScreenActivity.this, MainActivity.class, new AdmobPreLoadAds.OnIntertistialAdsListner() {
                     @Override
                     public void onAdsDismissed() {
                         Log.w(TAG, "Interstitial ad dismissed.");

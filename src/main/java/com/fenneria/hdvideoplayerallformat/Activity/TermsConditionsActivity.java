@@ -40,7 +40,7 @@ public class TermsConditionsActivity extends AppCompatActivity {
     /**
      * Milliseconds for the progress animation. The hide timer waits this plus 1000.
      */
-    private final int SPLASH_DISPLAY_LENGTH = 5000;
+    private final int PROGRESS_DURATION = 5000;
     private WebView webView;
     LottieAnimationView lotty;
     RoundedHorizontalProgressBar avi1;
@@ -72,7 +72,7 @@ public class TermsConditionsActivity extends AppCompatActivity {
                 ll_progress_view.setVisibility(View.VISIBLE);
                 // Animates from 0 to 100 over 5000 ms. This is a fixed timer, not real page-load
                 // progress.
-                avi1.animateProgress(SPLASH_DISPLAY_LENGTH, 0, 100);
+                avi1.animateProgress(PROGRESS_DURATION, 0, 100);
                 webView.loadUrl(getString(R.string.termsconditions));
 
             } else {
@@ -98,7 +98,7 @@ public class TermsConditionsActivity extends AppCompatActivity {
 
                 }
             }
-        }, SPLASH_DISPLAY_LENGTH + 1000);
+        }, PROGRESS_DURATION + 1000);
 
     }
 

@@ -66,14 +66,14 @@ public class folder_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewH
      * arraylist keeps the caller's list as the unfiltered source for filter, while folderList is a
      * separate copy that also receives ads.
      */
-    public folder_wise_adepter(Activity activity, Context cong, ArrayList<folder_l> list) {
+    public folder_wise_adepter(Activity activity, Context context, ArrayList<folder_l> list) {
         this.activity = activity;
         folderList = new ArrayList<>();
         this.arraylist = list;
         folderList.addAll(arraylist);
         // The ad request starts only after folderList is filled, since the load callback inserts
         // into it at a fixed index.
-        displayFBNative(activity);
+        displayAdmobNative(activity);
     }
 
 
@@ -103,13 +103,13 @@ public class folder_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         if (viewType == CONTENT_TYPE) {
             final MyViewHolder myViewHolder = (MyViewHolder) holder;
-            final folder_l privateImageModel = (folder_l) folderList.get(position);
+            final folder_l folder = (folder_l) folderList.get(position);
             AppPref appPref = new AppPref(activity);
 
 
             // The field is reused on every bind, so it only holds the media of the folder bound
             // last.
-            video_list_t = CommonUtilities.getFolderMedia(activity, privateImageModel.getFolder_name());
+            video_list_t = CommonUtilities.getFolderMedia(activity, folder.getFolder_name());
             // Count videos of this folder that are already stored in the "new" tab list
             int check = 0;
             for (int k = 0; k < video_list_t.size(); k++) {
@@ -124,21 +124,21 @@ public class folder_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Only an exact count match sets the flag, and a folder with no media gives 0 == 0 and
             // is marked too; the flag is never cleared here.
             if (check == video_list_t.size())
-                privateImageModel.setNewtab(true);
+                folder.setNewtab(true);
 
-            if (privateImageModel.isNewtab()) {
+            if (folder.isNewtab()) {
                 myViewHolder.txt_newtab.setVisibility(View.GONE);
             } else {
                 myViewHolder.txt_newtab.setVisibility(View.VISIBLE);
             }
             // Shows only the last path segment, while filter matches against the full folder path.
-            myViewHolder.folder_name.setText(new File(privateImageModel.getFolder_name()).getName());
-            myViewHolder.items.setText(privateImageModel.getItems() + " items");
+            myViewHolder.folder_name.setText(new File(folder.getFolder_name()).getName());
+            myViewHolder.items.setText(folder.getItems() + " items");
             myViewHolder.folder_item_parent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(activity, video_list_all_data.class);
-                    intent.putExtra("FolderPath", privateImageModel.getFolder_name());
+                    intent.putExtra("FolderPath", folder.getFolder_name());
                     // The intent is passed to AdmobPreLoadAds instead of being started here.
                     admobPreLoadAds = new AdmobPreLoadAds();
                     admobPreLoadAds.ShowIntertistialWithIntentAds(activity, intent, new AdmobPreLoadAds.OnIntertistialAdsListner() {
@@ -153,8 +153,8 @@ public class folder_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
 
                         @Override
-                        public void onAdsFailedToLoad(int paramInt) {
-                            Log.e(TAG, "Interstitial ad failed to load: " + paramInt);
+                        public void onAdsFailedToLoad(int errorCode) {
+                            Log.e(TAG, "Interstitial ad failed to load: " + errorCode);
                         }
 
                         @Override
@@ -175,9 +175,9 @@ public class folder_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
         } else if (viewType == AD_TYPE) {
-            Log.w("msg", "Native Load: " + viewType);
+            Log.w(TAG, "Native Load: " + viewType);
 
-            NativeAdViewHolder nativeAdViewHolder_ = (NativeAdViewHolder) holder;
+            NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) holder;
             NativeAd nativeAd = (NativeAd) folderList.get(position);
 
             if (activity == null || nativeAd == null) {
@@ -187,11 +187,11 @@ public class folder_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (nativeAd.isAdLoaded()) {
                 // Drops the view from any earlier bind, since recycled holders keep their old
                 // children.
-                nativeAdViewHolder_.framelayout.removeAllViews();
+                nativeAdViewHolder.framelayout.removeAllViews();
                 View adView = NativeAdView.render(activity, nativeAd);
                 // Added with height 0 first; the final height is set below through the layout
                 // params that addView attaches.
-                nativeAdViewHolder_.framelayout.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+                nativeAdViewHolder.framelayout.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
                 if (adView == null) return;
 
                 // Set height (250dp -> pixel)
@@ -337,7 +337,7 @@ public class folder_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     /*ADMOB NATIVE ADS*/
-    private void displayFBNative(Context context) {
+    private void displayAdmobNative(Context context) {
         // Requests one AdMob unified native ad with the unit id from resources; each successful
         // load inserts one row.
         AdLoader.Builder builder = new AdLoader.Builder(context, context.getString(R.string.admob_Native));

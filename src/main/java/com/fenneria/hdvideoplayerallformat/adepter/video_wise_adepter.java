@@ -57,18 +57,18 @@ public class video_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * The view type for video rows.
      */
-    int CONTENT_TYPE = 0;
+    static final int CONTENT_TYPE = 0;
     /**
-     * The type values are 0, 1 and 2, matching the literal cases in onCreateViewHolder.
+     * The type values are 0, 1 and 2, the cases of onCreateViewHolder.
      */
-    int FB_AD_TYPE = CONTENT_TYPE + 1;
-    int ADMOB_AD_TYPE = FB_AD_TYPE + 1;
+    static final int FB_AD_TYPE = CONTENT_TYPE + 1;
+    static final int ADMOB_AD_TYPE = FB_AD_TYPE + 1;
 
     AppPref objpref;
     private Activity activity;
     private ArrayList<video_l> arraylist = null;
     private ArrayList<Object> albumList;
-    private boolean impliments = false;
+    private boolean alreadyOpened = false;
 
     private long timeInMillisec;
     private String TAG = "msg";
@@ -80,7 +80,7 @@ public class video_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewHo
         objpref = new AppPref(activity);
 
         getSortedArray();
-        displayFBNative(this.activity);
+        displayAdmobNative(this.activity);
     }
 
     /**
@@ -179,13 +179,13 @@ public class video_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewHo
         LayoutInflater mInflater = LayoutInflater.from(activity);
 
         switch (viewType) {
-            case 0:
+            case CONTENT_TYPE:
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_l, parent, false);
                 return new MyViewHolder(view);
-            case 1:
+            case FB_AD_TYPE:
                 View nativeAdLayoutFb = mInflater.inflate(R.layout.layout_native_ads_fb, parent, false);
                 return new FBNativeAdViewHolder(nativeAdLayoutFb);
-            case 2:
+            case ADMOB_AD_TYPE:
                 View nativeAdLayoutAdmob = mInflater.inflate(R.layout.adapter_ad_unified, parent, false);
                 return new AdmobNativeAdViewHolder(nativeAdLayoutAdmob);
         }
@@ -215,19 +215,19 @@ public class video_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (viewType == CONTENT_TYPE) {
 
             final MyViewHolder viewHolder = (MyViewHolder) holder;
-            video_l sa_Obj = (video_l) albumList.get(position);
-            final File file = new File(sa_Obj.getPath());
+            video_l video = (video_l) albumList.get(position);
+            final File file = new File(video.getPath());
 
             // getNewtab holds the paths of videos already opened. A match marks the item so its
             // "new" label is hidden. The flag is only ever set to true here.
             if (objpref.getNewtab() != null) {
                 for (int i = 0; i < objpref.getNewtab().size(); i++) {
                     if (objpref.getNewtab().get(i).equals(file.getPath())) {
-                        sa_Obj.setNewtab(true);
+                        video.setNewtab(true);
                     }
                 }
             }
-            if (sa_Obj.isNewtab()) {
+            if (video.isNewtab()) {
                 viewHolder.txt_newtab.setVisibility(View.GONE);
             } else {
                 viewHolder.txt_newtab.setVisibility(View.VISIBLE);
@@ -237,33 +237,33 @@ public class video_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewHo
             RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.ic_folder);
             // The folder icon shows until Glide has loaded a frame from the file path.
-            Glide.with(activity).setDefaultRequestOptions(options).load(sa_Obj.getPath()).into(viewHolder.img_video);
+            Glide.with(activity).setDefaultRequestOptions(options).load(video.getPath()).into(viewHolder.img_video);
 
             // Name manage
-            if (sa_Obj.getTxt_video_name() != null) {
-                viewHolder.txt_video_name.setText(sa_Obj.getTxt_video_name());
+            if (video.getTxt_video_name() != null) {
+                viewHolder.txt_video_name.setText(video.getTxt_video_name());
             }
 
             // Time manage
-            if (sa_Obj.getTxt_video_size() != null) {
+            if (video.getTxt_video_size() != null) {
                 // getTxt_video_size holds a duration in milliseconds. It must be a decimal long,
                 // or parseLong throws during binding.
-                long totaltime = Long.parseLong(sa_Obj.getTxt_video_size());
+                long totaltime = Long.parseLong(video.getTxt_video_size());
                 viewHolder.txt_video_time.setText(CommonUtilities.milliSecondsToTimer(totaltime));
             }
 
             // Resolution
-            if (sa_Obj.getMp_resolution() != null) {
+            if (video.getMp_resolution() != null) {
                 // The field named txt_video_size displays the resolution string.
-                viewHolder.txt_video_size.setText(sa_Obj.getMp_resolution());
+                viewHolder.txt_video_size.setText(video.getMp_resolution());
             }
 
             viewHolder.path.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     AppPref objpref = new AppPref(activity);
-                    // impliments is a field shared by all rows, so it is reset before each lookup.
-                    impliments = false;
+                    // alreadyOpened is shared by all rows, so it is reset before each lookup.
+                    alreadyOpened = false;
                     if (objpref.getNewtab() != null) {
 
                         Log.e("f.getAbsolutePath()", file.getAbsolutePath());
@@ -271,12 +271,12 @@ public class video_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                         for (int i = 0; i < objpref.getNewtab().size(); i++) {
                             if (objpref.getNewtab().get(i).equals(file.getAbsolutePath())) {
-                                impliments = true;
+                                alreadyOpened = true;
                                 break;
                             }
                         }
                     }
-                    if (!impliments) {
+                    if (!alreadyOpened) {
                         ArrayList<String> newtab = objpref.getNewtab();
                         if (newtab == null)
                             newtab = new ArrayList<String>();
@@ -290,7 +290,7 @@ public class video_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // The play activity reads the list from this static field together with the
                     // position extra, the tapped video's index in that list.
                     CommonUtilities.Playvideo_list = arraylist;
-                    intent.putExtra("position", arraylist.indexOf(sa_Obj));
+                    intent.putExtra("position", arraylist.indexOf(video));
                     // The result comes back to the activity's onActivityResult under
                     // CommonUtilities.REQ_CODE.
                     activity.startActivityForResult(intent, CommonUtilities.REQ_CODE);
@@ -545,7 +545,7 @@ public class video_wise_adepter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Requests one AdMob unified native ad using the R.string.admob_Native unit. The ad is
      * inserted into albumList only when it arrives.
      */
-    private void displayFBNative(Context context) {
+    private void displayAdmobNative(Context context) {
         AdLoader.Builder builder = new AdLoader.Builder(context, context.getString(R.string.admob_Native));
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 

@@ -41,8 +41,8 @@ public class EqualizerDialog extends Dialog {
     ArrayList<SeekBar> barList;
     private List<Short> prog;
     private boolean isFirstTime = false;
-    private List<Short> reverbNames = new ArrayList<>();
-    private List<String> reverbVals = new ArrayList<>();
+    private List<Short> presetNumbers = new ArrayList<>();
+    private List<String> presetNames = new ArrayList<>();
     ListAdapter list;
 
 
@@ -264,16 +264,16 @@ public class EqualizerDialog extends Dialog {
         }
 
         for (short i = 0; i < mEqualizer.getNumberOfPresets(); i++) {
-            reverbNames.add(i);
-            reverbVals.add(mEqualizer.getPresetName(i));
+            presetNumbers.add(i);
+            presetNames.add(mEqualizer.getPresetName(i));
         }
 
         // "Custom" must stay last. Positions 0..n-1 match preset numbers, which usePreset relies
         // on, and getCount() - 1 is used throughout as the custom position.
-        reverbVals.add("Custom");
+        presetNames.add("Custom");
 
         sp = findViewById(R.id.spinner);
-        list = new ListAdapter(activity, R.layout.spinner_item, reverbVals);
+        list = new ListAdapter(activity, R.layout.spinner_item, presetNames);
 
         sp.setAdapter(list);
         // The selection is set here, before the listener below is attached.

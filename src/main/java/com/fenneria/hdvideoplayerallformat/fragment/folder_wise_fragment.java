@@ -37,8 +37,8 @@ public class folder_wise_fragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        View view = paramLayoutInflater.inflate(R.layout.fragment_folder_wise_fragment, paramViewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_folder_wise_fragment, container, false);
         recyclerView = view.findViewById(R.id.recyclerview);
         nomedia = view.findViewById(R.id.nomedia);
         // The adapter must be built before recyclerView_code, which attaches whatever adapter

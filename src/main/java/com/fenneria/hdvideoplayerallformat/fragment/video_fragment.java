@@ -37,11 +37,11 @@ public class video_fragment extends Fragment {
         return fragment;
     }
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        View localView = paramLayoutInflater.inflate(R.layout.fragment_folder_wise_fragment, paramViewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_folder_wise_fragment, container, false);
         context=getContext();
-        recyclerView = localView.findViewById(R.id.recyclerview);
-        TextView nomedia = localView.findViewById(R.id.nomedia);
+        recyclerView = view.findViewById(R.id.recyclerview);
+        TextView nomedia = view.findViewById(R.id.nomedia);
         // Static field, replaced on every onCreateView. It must be set before recyclerView_code
         // attaches it.
         adapter = new video_wise_adepter(getActivity(),CommonUtilities.video_list);
@@ -50,13 +50,13 @@ public class video_fragment extends Fragment {
         // here.
         if (CommonUtilities.video_list.size()>0){nomedia.setVisibility(View.GONE);}
         else {nomedia.setVisibility(View.VISIBLE);}
-        return localView;
+        return view;
     }
 
     public void recyclerView_code(){
         // A span count of 1 gives a single vertical column, the same shape as a list.
-        GridLayoutManager horizontalLayoutManagaer = new GridLayoutManager(getContext(), 1);
-        recyclerView.setLayoutManager(horizontalLayoutManagaer);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
     }
